@@ -118,6 +118,8 @@ public class LoginActivity extends DepthActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        Start(that);
+        Utils.init(that);
         setContentView(R.layout.activity_login);
 
         userEdit = (EditText) findViewById(R.id.user_edit);
@@ -130,6 +132,8 @@ public class LoginActivity extends DepthActivity {
         CheatCoreVersion = (TextView) findViewById(R.id.CheatCoreVersion);
         // 服务器线路
         UseData.setServerLink(getSharedPreferences("user_info", MODE_PRIVATE).getInt("server", 1));
+        UseData.setDEBUG(getSharedPreferences("user_info", MODE_PRIVATE).getBoolean("DeBug_Mode", false));
+        UseData.setHideESP(getSharedPreferences("user_info", MODE_PRIVATE).getBoolean("HideVideo", false));
 
         //读取本地保存的账号密码
         userEdit.setText(getSharedPreferences("user_info", MODE_PRIVATE).getString("user", ""));

@@ -1,0 +1,46 @@
+package io.game.kernel;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.widget.ImageView;
+
+/**
+ * 双指缩放、单指拖动的图片
+ */
+public class ZoomImageView extends ImageView {
+    private final Matrix matrix = new Matrix();
+    private final ScaleGestureDetector scaleDetector;
+    private float lastX, lastY;
+
+    public ZoomImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                matrix.postScale(detector.getScaleFactor(), detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+                setImageMatrix(matrix);
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (getScaleType() != ScaleType.MATRIX) {
+            // 从居中适配的位置开始缩放
+            matrix.set(getImageMatrix());
+            setScaleType(ScaleType.MATRIX);
+        }
+        scaleDetector.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1) {
+            matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
+            setImageMatrix(matrix);
+        }
+        lastX = event.getX();
+        lastY = event.getY();
+        return true;
+    }
+}

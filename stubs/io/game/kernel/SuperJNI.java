@@ -1,0 +1,46 @@
+package io.game.kernel;
+
+// Stand-in for the native client of the account and licence server, whose library and
+// server can't be had. As a licence server's stand-in it always refuses.
+
+public class SuperJNI {
+    static final String REFUSED = "Refused: the account server is not available";
+
+    // The version list that CheckVersion answers; only a test sets it.
+    public static String versionList;
+
+    public static void setParam(String user, String password, String imei) {
+    }
+
+    public static String userLogin(String token) {
+        return REFUSED;
+    }
+
+    public static String getUserInfo() {
+        return REFUSED;
+    }
+
+    public static String recharge(String account, String card) {
+        return REFUSED;
+    }
+
+    public static String Enroll(String user, String name, String password, String qq, String androidId) {
+        return REFUSED;
+    }
+
+    public static String setUserPrivateData(String key, String value) {
+        return REFUSED;
+    }
+
+    public static String isExpire() {
+        return REFUSED;
+    }
+
+    public static String getServerline(int which) {
+        return which >= 0 && which <= 2 ? "succeed" : "No such server line";
+    }
+
+    public static String CheckVersion() {
+        return versionList == null ? "OK" : versionList;
+    }
+}

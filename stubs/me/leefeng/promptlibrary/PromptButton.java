@@ -1,0 +1,17 @@
+package me.leefeng.promptlibrary;
+
+// Stand-in for the outside prompt library's button: a text and what a tap on it runs.
+
+public class PromptButton {
+    final String text;
+    final Listener listener;
+
+    public interface Listener {
+        void onClick(PromptButton button);
+    }
+
+    public PromptButton(String text, Listener listener) {
+        this.text = text;
+        this.listener = listener;
+    }
+}
