@@ -6,8 +6,8 @@ package io.game.kernel;
 public class SuperJNI {
     static final String REFUSED = "Refused: the account server is not available";
 
-    // The version list that CheckVersion answers; only a test sets it.
-    public static String versionList;
+    // What CheckVersion answers in place of "OK" (a message or a version list); only a test sets it.
+    public static String versionCheck;
 
     public static void setParam(String user, String password, String imei) {
     }
@@ -41,6 +41,6 @@ public class SuperJNI {
     }
 
     public static String CheckVersion() {
-        return versionList == null ? "OK" : versionList;
+        return versionCheck == null ? "OK" : versionCheck;
     }
 }

@@ -462,21 +462,22 @@ public class LoginActivity extends DepthActivity {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(that, 6);//设置背景风格
                                         builder.setTitle(that.getString(R.string.UpdateCheckTips) + VersionNumber + " --> " + JO.getString("number") + ")");
                                         builder.setCancelable(false);
+                                        builder.setView(linearLayout);
                                         builder.setPositiveButton(that.getString(R.string.UpdateButton), (dialog, which) -> {
 
                                             String UrlStr = JO.getString("complete_package");
                                             if (UrlStr == null || UrlStr.equals("")) {
                                                 new Handler(Looper.getMainLooper()).post(() -> {
                                                     AlertDialog.Builder builder1 = new AlertDialog.Builder(that, 6);//设置背景风格
-                                                    builder.setTitle(that.getString(R.string.Tips));
-                                                    builder.setMessage("未设置完整包更新地址");
-                                                    builder.setCancelable(false);
-                                                    builder.setPositiveButton(that.getString(R.string.OKAY), (dialog2, which2) -> {
+                                                    builder1.setTitle(that.getString(R.string.Tips));
+                                                    builder1.setMessage("未设置完整包更新地址");
+                                                    builder1.setCancelable(false);
+                                                    builder1.setPositiveButton(that.getString(R.string.OKAY), (dialog2, which2) -> {
                                                         dialog2.dismiss();
                                                         System.exit(0);
                                                     });
 
-                                                    AlertDialog dialog2 = builder.create();
+                                                    AlertDialog dialog2 = builder1.create();
                                                     dialog2.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                                                     dialog2.show();
                                                 });
