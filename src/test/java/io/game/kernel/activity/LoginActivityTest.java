@@ -163,22 +163,23 @@ public class LoginActivityTest {
         click(dialog, AlertDialog.BUTTON_POSITIVE);
     }
 
-    @Test
-    public void rechargeNeedsBothFieldsAndShowsTheServersAnswer() throws Exception {
+    /** An empty field shows emptyTips; two filled ones reach the server, whose answer shows. */
+    static void needsBothFieldsAndShowsTheServersAnswer(int entry, int first, int second, int emptyTips) throws Exception {
         LoginActivity activity = start();
-        submit(activity, R.id.recharge, R.id.re_account, R.id.re_card, "alice", "");
-        assertEquals(activity.getString(R.string.Rechargeempty), ShadowToast.getTextOfLatestToast());
-        submit(activity, R.id.recharge, R.id.re_account, R.id.re_card, "alice", "CARD-1");
+        submit(activity, entry, first, second, "alice", "");
+        assertEquals(activity.getString(emptyTips), ShadowToast.getTextOfLatestToast());
+        submit(activity, entry, first, second, "alice", "secret");
         Screen.until(() -> Screen.dialog().contains(REFUSED));
     }
 
     @Test
+    public void rechargeNeedsBothFieldsAndShowsTheServersAnswer() throws Exception {
+        needsBothFieldsAndShowsTheServersAnswer(R.id.recharge, R.id.re_account, R.id.re_card, R.string.Rechargeempty);
+    }
+
+    @Test
     public void registerNeedsBothFieldsAndShowsTheServersAnswer() throws Exception {
-        LoginActivity activity = start();
-        submit(activity, R.id.enroll, R.id.et_enusername, R.id.et_enpwd, "", "secret");
-        assertEquals(activity.getString(R.string.Accountpasswordempty), ShadowToast.getTextOfLatestToast());
-        submit(activity, R.id.enroll, R.id.et_enusername, R.id.et_enpwd, "bob", "secret");
-        Screen.until(() -> Screen.dialog().contains(REFUSED));
+        needsBothFieldsAndShowsTheServersAnswer(R.id.enroll, R.id.et_enusername, R.id.et_enpwd, R.string.Accountpasswordempty);
     }
 
     @Test
