@@ -1,7 +1,7 @@
-package io.game.kernel;
-
 // Stand-in for the native client of the account and licence server, whose library and
 // server can't be had. As a licence server's stand-in it always refuses.
+
+package io.game.kernel;
 
 public class SuperJNI {
     static final String REFUSED = "Refused: the account server is not available";

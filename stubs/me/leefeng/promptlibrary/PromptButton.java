@@ -1,6 +1,6 @@
-package me.leefeng.promptlibrary;
-
 // Stand-in for the outside prompt library's button: a text and what a tap on it runs.
+
+package me.leefeng.promptlibrary;
 
 public class PromptButton {
     final String text;

@@ -1,6 +1,6 @@
-package me.leefeng.promptlibrary;
-
 // Stand-in for the outside prompt library that no registry serves: plain Android dialogs.
+
+package me.leefeng.promptlibrary;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -1,7 +1,7 @@
-package com.aimakeji.shuanq.library;
-
 // Stand-in for the account service SDK that no registry serves: it keeps the settings
 // that LoginActivity.Start makes; the requests themselves go through the SuperJNI stand-in.
+
+package com.aimakeji.shuanq.library;
 
 public class ShuanQUtil {
     public static final int ApiDataTransferEncryptionTypeRc4 = 1;

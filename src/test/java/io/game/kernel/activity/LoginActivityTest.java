@@ -37,9 +37,7 @@ public class LoginActivityTest {
 
     @Before
     public void reset() throws Exception {
-        java.lang.reflect.Field passed = LoginActivity.class.getDeclaredField("UpdateCheckStatusComplete");
-        passed.setAccessible(true);
-        passed.set(null, false);
+        Screen.field(LoginActivity.class, "UpdateCheckStatusComplete").set(null, false);
         SuperJNI.versionCheck = null;
     }
 
@@ -68,6 +66,7 @@ public class LoginActivityTest {
         System.out.println(Screen.texts(activity));
         assertTrue(activity instanceof LoginActivity);
         assertEquals(0.5f, activity.findViewById(R.id.login_user).getAlpha(), 0);
+        assertTrue(Screen.texts(activity).contains("[tutorial] Register"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +48,14 @@ public class Screen {
                 out.append("\n").append(shown);
             }
         }
+        if (view instanceof TapTargetView) {
+            try {
+                out.append("\n[tutorial] ").append(field(TapTargetView.class, "title").get(view))
+                        .append(": ").append(field(TapTargetView.class, "description").get(view));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), out);
@@ -74,10 +83,15 @@ public class Screen {
         return step;
     }
 
+    static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     /** Taps the target of each tutorial step in turn, as the user does. */
     public static void tapThroughTutorial(Activity activity, int steps) throws Exception {
-        java.lang.reflect.Field listener = TapTargetView.class.getDeclaredField("listener");
-        listener.setAccessible(true);
+        Field listener = field(TapTargetView.class, "listener");
         for (int i = 0; i < steps; i++) {
             TapTargetView step = tutorial(activity);
             ((TapTargetView.Listener) listener.get(step)).onTargetClick(step);
