@@ -30,6 +30,7 @@ public class BigImageActivityTest {
 
     BigImageActivity start() throws Exception {
         File png = File.createTempFile("picture", ".png");
+        png.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -137,6 +137,8 @@ public class LoginActivityTest {
     @Test
     public void loginIsRefusedWhileCFRuns() throws Exception {
         File cf = new File(Files.createTempDirectory("cf").toFile(), "CF");
+        cf.getParentFile().deleteOnExit();
+        cf.deleteOnExit();
         Files.copy(new File("/bin/sleep").toPath(), cf.toPath());
         cf.setExecutable(true);
         Process process = new ProcessBuilder(cf.getPath(), "30").start();
