@@ -23,7 +23,7 @@ public class BigImageActivity extends DepthActivity {
         String path = intent.getStringExtra("path");
         Bitmap bmp = BitmapFactory.decodeFile(path);
 
-        ZoomImageView big_imageView = (ZoomImageView) findViewById(R.id.big_imageView);
+        ZoomImageView big_imageView = findViewById(R.id.big_imageView);
 
         big_imageView.setImageBitmap(bmp);
 

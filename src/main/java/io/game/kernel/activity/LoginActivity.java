@@ -122,14 +122,14 @@ public class LoginActivity extends DepthActivity {
         Utils.init(that);
         setContentView(R.layout.activity_login);
 
-        userEdit = (EditText) findViewById(R.id.user_edit);
-        pwdEdit = (EditText) findViewById(R.id.pwd_edit);
-        login_button = (Button) findViewById(R.id.login_user);
+        userEdit = findViewById(R.id.user_edit);
+        pwdEdit = findViewById(R.id.pwd_edit);
+        login_button = findViewById(R.id.login_user);
         //注册
-        enroll = (TextView) findViewById(R.id.enroll);
-        recharge = (TextView) findViewById(R.id.recharge);
-        serverline = (TextView) findViewById(R.id.server_line);
-        CheatCoreVersion = (TextView) findViewById(R.id.CheatCoreVersion);
+        enroll = findViewById(R.id.enroll);
+        recharge = findViewById(R.id.recharge);
+        serverline = findViewById(R.id.server_line);
+        CheatCoreVersion = findViewById(R.id.CheatCoreVersion);
         // 服务器线路
         UseData.setServerLink(getSharedPreferences("user_info", MODE_PRIVATE).getInt("server", 1));
         UseData.setDEBUG(getSharedPreferences("user_info", MODE_PRIVATE).getBoolean("DeBug_Mode", false));
