@@ -98,27 +98,27 @@ public class SettingsActivity extends DepthActivity {
             case 1:
                 GameText = "com.tencent.ig";
                 Game_Server.setText("Game：" + GameText);
-                findViewById(R.id.Game_Global).setBackgroundColor(Color.parseColor("#888888"));
+                findViewById(R.id.Game_Global).setBackgroundColor(Color.GRAY);
                 break;
             case 2:
                 GameText = "com.pubg.krmobile";
                 Game_Server.setText("Game：" + GameText);
-                findViewById(R.id.Game_Korea).setBackgroundColor(Color.parseColor("#888888"));
+                findViewById(R.id.Game_Korea).setBackgroundColor(Color.GRAY);
                 break;
             case 3:
                 GameText = "com.rekoo.pubgm";
                 Game_Server.setText("Game：" + GameText);
-                findViewById(R.id.Game_Rekoo).setBackgroundColor(Color.parseColor("#888888"));
+                findViewById(R.id.Game_Rekoo).setBackgroundColor(Color.GRAY);
                 break;
             case 4:
                 GameText = "com.vng.pubgmobile";
                 Game_Server.setText("Game：" + GameText);
-                findViewById(R.id.Game_Vng).setBackgroundColor(Color.parseColor("#888888"));
+                findViewById(R.id.Game_Vng).setBackgroundColor(Color.GRAY);
                 break;
             case 5:
                 GameText = "com.pubg.imobile";
                 Game_Server.setText("Game：" + GameText);
-                findViewById(R.id.Game_India).setBackgroundColor(Color.parseColor("#888888"));
+                findViewById(R.id.Game_India).setBackgroundColor(Color.GRAY);
                 break;
         }
 
@@ -129,7 +129,7 @@ public class SettingsActivity extends DepthActivity {
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putInt("GameServer", UseData.getGameServer()).apply();
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("GameText", GameText).apply();
 
-            findViewById(R.id.Game_Global).setBackgroundColor(Color.parseColor("#888888"));
+            findViewById(R.id.Game_Global).setBackgroundColor(Color.GRAY);
             findViewById(R.id.Game_Korea).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Rekoo).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Vng).setBackgroundColor(Color.TRANSPARENT);
@@ -142,7 +142,7 @@ public class SettingsActivity extends DepthActivity {
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putInt("GameServer", UseData.getGameServer()).apply();
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("GameText", GameText).apply();
 
-            findViewById(R.id.Game_Korea).setBackgroundColor(Color.parseColor("#888888"));
+            findViewById(R.id.Game_Korea).setBackgroundColor(Color.GRAY);
             findViewById(R.id.Game_Global).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Rekoo).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Vng).setBackgroundColor(Color.TRANSPARENT);
@@ -155,7 +155,7 @@ public class SettingsActivity extends DepthActivity {
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putInt("GameServer", UseData.getGameServer()).apply();
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("GameText", GameText).apply();
 
-            findViewById(R.id.Game_Rekoo).setBackgroundColor(Color.parseColor("#888888"));
+            findViewById(R.id.Game_Rekoo).setBackgroundColor(Color.GRAY);
             findViewById(R.id.Game_Global).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Korea).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Vng).setBackgroundColor(Color.TRANSPARENT);
@@ -168,7 +168,7 @@ public class SettingsActivity extends DepthActivity {
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putInt("GameServer", UseData.getGameServer()).apply();
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("GameText", GameText).apply();
 
-            findViewById(R.id.Game_Vng).setBackgroundColor(Color.parseColor("#888888"));
+            findViewById(R.id.Game_Vng).setBackgroundColor(Color.GRAY);
             findViewById(R.id.Game_Global).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Korea).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Rekoo).setBackgroundColor(Color.TRANSPARENT);
@@ -181,7 +181,7 @@ public class SettingsActivity extends DepthActivity {
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putInt("GameServer", UseData.getGameServer()).apply();
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("GameText", GameText).apply();
 
-            findViewById(R.id.Game_India).setBackgroundColor(Color.parseColor("#888888"));
+            findViewById(R.id.Game_India).setBackgroundColor(Color.GRAY);
             findViewById(R.id.Game_Global).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Korea).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.Game_Rekoo).setBackgroundColor(Color.TRANSPARENT);
