@@ -75,7 +75,7 @@ public class UseData {
         return ShownDialog;
     }
 
-    public static String getUseavatar() {
+    public static String getUseravatar() {
         return avatar;
     }
 
