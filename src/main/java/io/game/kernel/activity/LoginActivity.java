@@ -66,8 +66,6 @@ public class LoginActivity extends DepthActivity {
 
     private static AlertDialog UpdateCheckLoading;  // 更新验证对话框
 
-    static private int tempitem;
-
     private static Integer SignatureTimeLimitMinimum = 90;
 
     private static Integer SignatureTimeLimitMaximum = SignatureTimeLimitMinimum;
@@ -278,7 +276,7 @@ public class LoginActivity extends DepthActivity {
                 builder.setTitle(getString(R.string.ServerLine));
 
                 //创建单选列表对话框，默认选中由sp 保存的值
-                builder.setSingleChoiceItems(setname, tempitem = UseData.getServerLink(), new DialogInterface.OnClickListener() {
+                builder.setSingleChoiceItems(setname, UseData.getServerLink(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // 切换线路
@@ -300,8 +298,6 @@ public class LoginActivity extends DepthActivity {
 
         enroll.setOnClickListener(view -> {
             new Handler(Looper.getMainLooper()).post(() -> {
-                new EditText(that);
-
                 AlertDialog.Builder builder = new AlertDialog.Builder(that, 6);//设置背景风格
 
                 View view1 = View.inflate(that, R.layout.enroll, null);
@@ -410,12 +406,10 @@ public class LoginActivity extends DepthActivity {
             if (!str.startsWith("{")){
                 if (!str.equals("OK")){
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        new Handler(Looper.getMainLooper()).post(() -> {
-                            promptDialog.showWarnAlert(str,
-                                    new PromptButton(getString(R.string.OKAY), v1 -> {
-                                        promptDialog.dismiss();
-                                    }));
-                        });
+                        promptDialog.showWarnAlert(str,
+                                new PromptButton(getString(R.string.OKAY), v1 -> {
+                                    promptDialog.dismiss();
+                                }));
                     });
                 }else {
 

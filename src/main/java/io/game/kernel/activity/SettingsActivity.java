@@ -80,13 +80,8 @@ public class SettingsActivity extends DepthActivity {
         CheckBox HideESP = findViewById(R.id.HideESP);
         HideESP.setChecked(UseData.getHideESP());
         HideESP.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                UseData.setHideESP(isChecked);
-                getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("HideVideo", isChecked).apply();
-            } else {
-                UseData.setHideESP(isChecked);
-                getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("HideVideo", isChecked).apply();
-            }
+            UseData.setHideESP(isChecked);
+            getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("HideVideo", isChecked).apply();
         });
 
         if (getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("GameText", "").isEmpty()) {
