@@ -413,7 +413,7 @@ public class LoginActivity extends DepthActivity {
                     });
                 }else {
 
-                    promptDialog.dismiss();
+                    new Handler(Looper.getMainLooper()).post(promptDialog::dismiss);
                     UpdateCheckStatusComplete = true;
                 }
             }else {
@@ -493,6 +493,9 @@ public class LoginActivity extends DepthActivity {
                         }
                     }).start();
 
+                } else {
+                    new Handler(Looper.getMainLooper()).post(promptDialog::dismiss);
+                    UpdateCheckStatusComplete = true;
                 }
 
             }
@@ -507,8 +510,8 @@ public class LoginActivity extends DepthActivity {
                 try {
                     InputStream is = (InputStream) new URL(url).getContent();
                     Drawable d = Drawable.createFromStream(is, "src");
-                    d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                     is.close();
+                    d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                     return d;
                 } catch (Exception e) {
                     return null;

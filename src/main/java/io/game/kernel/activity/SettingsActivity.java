@@ -209,7 +209,7 @@ public class SettingsActivity extends DepthActivity {
             PromptDialog promptDialog = new PromptDialog(that);
             promptDialog.showLoading(that.getString(R.string.Wait));
             new Thread(() -> {
-                promptDialog.dismiss();
+                new Handler(Looper.getMainLooper()).post(promptDialog::dismiss);
                 String info = SuperJNI.isExpire();
                 if (info.startsWith("{")) {
                     System.out.print(info);
@@ -249,7 +249,7 @@ public class SettingsActivity extends DepthActivity {
             PromptDialog promptDialog = new PromptDialog(that);
             promptDialog.showLoading(that.getString(R.string.Wait));
             new Thread(() -> {
-                promptDialog.dismiss();
+                new Handler(Looper.getMainLooper()).post(promptDialog::dismiss);
                 String info = FileUtils.deleteFile("/data/data/" + that.getPackageName() + "/", "Config.txt");
                 if (info != null) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -102,6 +102,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void emptyVersionListLetsLoginThrough() throws Exception {
+        SuperJNI.versionCheck = "{\"count\":0,\"list\":[]}";
+        LoginActivity activity = start();
+        ((EditText) activity.findViewById(R.id.user_edit)).setText("alice");
+        ((EditText) activity.findViewById(R.id.pwd_edit)).setText("secret");
+        activity.findViewById(R.id.login_user).performClick();
+        Screen.until(() -> Screen.dialog().contains(REFUSED));
+    }
+
+    @Test
     public void updateWithoutPackageAddressSaysSo() throws Exception {
         SuperJNI.versionCheck = "{\"count\":1,\"list\":[{\"force\":0,\"content\":\"new\",\"number\":\"1.2.0\",\"complete_package\":\"\"}]}";
         LoginActivity activity = start();
