@@ -296,36 +296,36 @@ public class LoginActivity extends DepthActivity {
             });
         });
 
-        enroll.setOnClickListener(view -> {
+        enroll.setOnClickListener(v -> {
             new Handler(Looper.getMainLooper()).post(() -> {
                 AlertDialog.Builder builder = new AlertDialog.Builder(that, 6);//设置背景风格
 
-                View view1 = View.inflate(that, R.layout.enroll, null);
-                builder.setView(view1);
+                View view = View.inflate(that, R.layout.enroll, null);
+                builder.setView(view);
                 builder.setCancelable(true);
 
-                EditText enusername = view1.findViewById(R.id.et_enusername);
-                EditText enpwd = view1.findViewById(R.id.et_enpwd);
+                EditText enusername = view.findViewById(R.id.et_enusername);
+                EditText enpwd = view.findViewById(R.id.et_enpwd);
 
                 builder.setPositiveButton(getString(R.string.Enroll), (dialog, which) -> {
                     String enusernamestr = enusername.getText().toString();
                     String enpwdstr = enpwd.getText().toString();
 
                     if (enusernamestr != null && enpwdstr != null && enusernamestr.length() != 0 && enpwdstr.length() != 0) {
-                        PromptDialog promptDialog_1 = new PromptDialog(that);
-                        promptDialog_1.showLoading(getString(R.string.Pleasewaitamoment));
+                        PromptDialog promptDialog = new PromptDialog(that);
+                        promptDialog.showLoading(getString(R.string.Pleasewaitamoment));
 
                         new Thread(() -> {
                             String result = SuperJNI.Enroll(enusernamestr, enusernamestr, enpwdstr, "1234567890", Utils.getAndroidID());
                             if (result.equals("succeed")) {
-                                new Handler(Looper.getMainLooper()).post(() -> promptDialog_1.showWarnAlert(getString(R.string.EnrollmentTips),
+                                new Handler(Looper.getMainLooper()).post(() -> promptDialog.showWarnAlert(getString(R.string.EnrollmentTips),
                                         new PromptButton(getString(R.string.OKAY), v1 -> {
-                                            promptDialog_1.dismiss();
+                                            promptDialog.dismiss();
                                         })));
                             } else {
-                                new Handler(Looper.getMainLooper()).post(() -> promptDialog_1.showWarnAlert(result,
+                                new Handler(Looper.getMainLooper()).post(() -> promptDialog.showWarnAlert(result,
                                         new PromptButton(getString(R.string.OKAY), v1 -> {
-                                            promptDialog_1.dismiss();
+                                            promptDialog.dismiss();
                                         })));
                             }
                         }).start();

@@ -237,9 +237,9 @@ public class SettingsActivity extends DepthActivity {
                             android.os.Process.killProcess(android.os.Process.myPid());
                             System.exit(0);
                         });
-                        AlertDialog dialog1 = builder.create();
-                        dialog1.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
-                        dialog1.show();
+                        AlertDialog dialog = builder.create();
+                        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+                        dialog.show();
                     });
                 }
             }).start();
@@ -265,9 +265,9 @@ public class SettingsActivity extends DepthActivity {
                         builder.setMessage(that.getString(R.string.DeleteConfigErrorTips));
                         builder.setCancelable(false);
                         builder.setPositiveButton(that.getString(R.string.OKAY), (dialog, which) -> dialog.dismiss());
-                        AlertDialog dialog1 = builder.create();
-                        dialog1.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
-                        dialog1.show();
+                        AlertDialog dialog = builder.create();
+                        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+                        dialog.show();
                     });
                 }
             }).start();
