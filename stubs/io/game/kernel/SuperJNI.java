@@ -9,7 +9,7 @@ public class SuperJNI {
     // What CheckVersion answers in place of "OK" (a message or a version list); only a test sets it.
     public static String versionCheck;
 
-    public static void setParam(String user, String password, String imei) {
+    public static void setParam(String user, String password, String androidId) {
     }
 
     public static String userLogin(String token) {

@@ -535,7 +535,7 @@ public class LoginActivity extends DepthActivity {
         }
         String user = userEdit.getText().toString();
         String pwd = pwdEdit.getText().toString();
-        String PHONE_IMEI = Utils.getAndroidID();
+        String androidId = Utils.getAndroidID();
 
         getSharedPreferences("user_info", MODE_PRIVATE).edit().putString("user", user).apply();
         getSharedPreferences("user_info", MODE_PRIVATE).edit().putString("password", pwd).apply();
@@ -545,7 +545,7 @@ public class LoginActivity extends DepthActivity {
 
         new Thread(() -> {
 
-            SuperJNI.setParam(user, pwd, PHONE_IMEI);
+            SuperJNI.setParam(user, pwd, androidId);
             String result = SuperJNI.userLogin("FUCKYOU");
             System.out.println("userLogin:" + result);
             runOnUiThread(() -> {
